@@ -1,0 +1,5 @@
+package com.rallevex.makealine;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
