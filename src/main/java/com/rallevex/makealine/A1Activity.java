@@ -1134,8 +1134,7 @@ public class A1Activity extends Activity {
 			check();
 		}
 		// The old timer is cancelled before a new one replaces it, so two timers never run
-		// together. This assumes countDownTimer is already set on the first call; only the
-		// assignment below is shown in this file.
+		// together. countDownTimer is already set on the first call, by onResume.
 		countDownTimer.cancel();
     	startTime=tms;
     	// MyCountDownTimer is built from startTime, the total length in milliseconds, and

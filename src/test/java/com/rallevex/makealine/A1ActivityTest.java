@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,11 +25,14 @@ import org.robolectric.shadows.ShadowToast;
 public class A1ActivityTest {
 	private ActivityController<A1Activity> controller;
 	private A1Activity activity;
+	private Board board;
 
 	@Before
 	public void launch() throws Exception {
 		controller = Robolectric.buildActivity(A1Activity.class, Launch.launcherIntent("A1Activity")).setup();
 		activity = controller.get();
+		board = new Board(activity, R.id.imageView1, R.id.imageView2, R.id.imageView3, R.id.imageView4, R.id.imageView5,
+				R.id.imageView6, R.id.imageView7, R.id.imageView8, R.id.imageView9);
 		// The computer draws its move with the activity's Random; this one always takes the first
 		// legal move: the lowest empty cell while placing, else the lowest empty cell it can reach.
 		Field random = A1Activity.class.getDeclaredField("r");
@@ -43,26 +43,6 @@ public class A1ActivityTest {
 				return 0;
 			}
 		});
-	}
-
-	/** Taps the given cells, numbered 1 to 9, in turn. */
-	private void tap(int... cells) {
-		for (int cell : cells)
-			view(cellId(cell)).performClick();
-	}
-
-	private static int cellId(int cell) {
-		int[] ids = { R.id.imageView1, R.id.imageView2, R.id.imageView3, R.id.imageView4, R.id.imageView5,
-				R.id.imageView6, R.id.imageView7, R.id.imageView8, R.id.imageView9 };
-		return ids[cell - 1];
-	}
-
-	/** The nine cell states, e.g. "r1 g2 w3 ...". */
-	private String board() {
-		StringBuilder states = new StringBuilder();
-		for (int cell = 1; cell <= 9; cell++)
-			states.append(cell == 1 ? "" : " ").append(view(cellId(cell)).getContentDescription());
-		return states.toString();
 	}
 
 	private View view(int id) {
@@ -84,7 +64,7 @@ public class A1ActivityTest {
 
 	@Test
 	public void launchShowsHighScoreAndPlayOnly() {
-		assertTrue(board().trim().isEmpty());
+		assertTrue(board.states().trim().isEmpty());
 		assertEquals("High Score: 0", text(R.id.textView1));
 		assertEquals(1, new DatabaseHandler(activity).getMakeALineCount());
 		assertEquals(View.VISIBLE, view(R.id.imageView21).getVisibility());
@@ -95,7 +75,7 @@ public class A1ActivityTest {
 	@Test
 	public void playStartsBoardScoreAndCountdown() {
 		play();
-		assertEquals("w1 w2 w3 w4 w5 w6 w7 w8 w9", board());
+		assertEquals("w1 w2 w3 w4 w5 w6 w7 w8 w9", board.states());
 		assertEquals("Score: 0", text(R.id.textView2));
 		assertEquals("Time Remaining: 60s", text(R.id.textView3));
 		assertEquals(View.GONE, view(R.id.imageView21).getVisibility());
@@ -106,35 +86,35 @@ public class A1ActivityTest {
 	@Test
 	public void computerAnswersEachPlacementUntilThreeEach() {
 		play();
-		tap(3);
-		assertEquals("g1 w2 r3 w4 w5 w6 w7 w8 w9", board());
-		tap(3, 1);
-		assertEquals("taken cells refuse taps", "g1 w2 r3 w4 w5 w6 w7 w8 w9", board());
-		tap(2, 6);
-		assertEquals("g1 r2 r3 g4 g5 r6 w7 w8 w9", board());
-		tap(7);
-		assertEquals("placing ended", "g1 r2 r3 g4 g5 r6 w7 w8 w9", board());
+		board.tap(3);
+		assertEquals("g1 w2 r3 w4 w5 w6 w7 w8 w9", board.states());
+		board.tap(3, 1);
+		assertEquals("taken cells refuse taps", "g1 w2 r3 w4 w5 w6 w7 w8 w9", board.states());
+		board.tap(2, 6);
+		assertEquals("g1 r2 r3 g4 g5 r6 w7 w8 w9", board.states());
+		board.tap(7);
+		assertEquals("placing ended", "g1 r2 r3 g4 g5 r6 w7 w8 w9", board.states());
 	}
 
 	@Test
 	public void liftPutBackMoveAndComputerMovesToEmptyNeighbour() {
 		play();
-		tap(3, 2, 6);
-		tap(6);
-		assertEquals("g1 r2 r3 g4 g5 b6 w7 w8 w9", board());
-		tap(6);
-		assertEquals("g1 r2 r3 g4 g5 r6 w7 w8 w9", board());
-		tap(2);
-		assertEquals("no empty neighbour", "g1 r2 r3 g4 g5 r6 w7 w8 w9", board());
-		tap(6, 9);
-		assertEquals("green 5 moved to 6", "g1 r2 r3 g4 w5 g6 w7 w8 r9", board());
+		board.tap(3, 2, 6);
+		board.tap(6);
+		assertEquals("g1 r2 r3 g4 g5 b6 w7 w8 w9", board.states());
+		board.tap(6);
+		assertEquals("g1 r2 r3 g4 g5 r6 w7 w8 w9", board.states());
+		board.tap(2);
+		assertEquals("no empty neighbour", "g1 r2 r3 g4 g5 r6 w7 w8 w9", board.states());
+		board.tap(6, 9);
+		assertEquals("green 5 moved to 6", "g1 r2 r3 g4 w5 g6 w7 w8 r9", board.states());
 	}
 
 	@Test
 	public void winScoresBanksTimeFreezesBoardAndSavesHighScore() {
 		play();
-		tap(7, 8, 9);
-		assertTrue(board().trim().isEmpty());
+		board.tap(7, 8, 9);
+		assertTrue(board.states().trim().isEmpty());
 		assertTrue(ShadowToast.showedToast("You Won"));
 		assertEquals("Tap to Continue", ShadowToast.getTextOfLatestToast());
 		assertEquals("Score: 1", text(R.id.textView2));
@@ -148,8 +128,8 @@ public class A1ActivityTest {
 	@Test
 	public void threeGreenInALineLoses() {
 		play();
-		tap(4, 5, 9);
-		assertTrue(board().trim().isEmpty());
+		board.tap(4, 5, 9);
+		assertTrue(board.states().trim().isEmpty());
 		assertTrue(ShadowToast.showedToast("You Lose"));
 		assertEquals("Score: 0", text(R.id.textView2));
 	}
@@ -157,25 +137,25 @@ public class A1ActivityTest {
 	@Test
 	public void nextRoundKeepsTimeAndComputerOpensEverySecondRound() {
 		play();
-		tap(7, 8, 9);
-		tap(5);
-		assertEquals("the computer opens", "g1 w2 w3 w4 w5 w6 w7 w8 w9", board());
+		board.tap(7, 8, 9);
+		board.tap(5);
+		assertEquals("the computer opens", "g1 w2 w3 w4 w5 w6 w7 w8 w9", board.states());
 		ShadowLooper.idleMainLooper();
 		assertEquals("Time Remaining: 70s", text(R.id.textView3));
-		tap(7, 8);
+		board.tap(7, 8);
 		assertTrue(ShadowToast.showedToast("You Lose"));
 		long now = SystemClock.uptimeMillis();
 		activity.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		assertEquals("the player opens", "w1 w2 w3 w4 w5 w6 w7 w8 w9", board());
+		assertEquals("the player opens", "w1 w2 w3 w4 w5 w6 w7 w8 w9", board.states());
 	}
 
 	@Test
 	public void timeOutClearsBoardAndBringsBackPlay() {
 		play();
-		tap(5);
+		board.tap(5);
 		seconds(60);
 		assertEquals("Time Remaining: 0s", text(R.id.textView3));
-		assertTrue(board().trim().isEmpty());
+		assertTrue(board.states().trim().isEmpty());
 		assertEquals(View.VISIBLE, view(R.id.imageView21).getVisibility());
 		assertEquals(View.GONE, view(R.id.textView3).getVisibility());
 	}
@@ -192,16 +172,13 @@ public class A1ActivityTest {
 		controller.pause().stop().destroy();
 		seconds(60);
 		assertEquals(View.GONE, view(R.id.imageView21).getVisibility());
-		List<String> calls = new ArrayList<>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdView"))
-			calls.add(item.msg);
-		assertEquals("[loadAd, resume, pause, resume, pause, destroy]", calls.toString());
+		assertEquals("[loadAd, resume, pause, resume, pause, destroy]", Board.adCalls());
 	}
 
 	@Test
 	public void highScoreSurvivesNewLaunch() {
 		play();
-		tap(7, 8, 9);
+		board.tap(7, 8, 9);
 		controller.pause().stop().destroy();
 		A1Activity again = Robolectric.buildActivity(A1Activity.class, Launch.launcherIntent("A1Activity"))
 				.setup().get();

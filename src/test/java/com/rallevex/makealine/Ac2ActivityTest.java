@@ -7,47 +7,26 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Ac2ActivityTest {
 	private ActivityController<Ac2Activity> controller;
 	private Ac2Activity activity;
+	private Board board;
 
 	@Before
 	public void launch() {
 		controller = Robolectric.buildActivity(Ac2Activity.class, Launch.launcherIntent("Ac2Activity")).setup();
 		activity = controller.get();
-	}
-
-	/** Taps the given cells, numbered 1 to 9, in turn. */
-	private void tap(int... cells) {
-		for (int cell : cells)
-			activity.findViewById(cellId(cell)).performClick();
-	}
-
-	private static int cellId(int cell) {
-		int[] ids = { R.id.imageView11, R.id.imageView12, R.id.imageView13, R.id.imageView14, R.id.imageView15,
-				R.id.imageView16, R.id.imageView17, R.id.imageView18, R.id.imageView19 };
-		return ids[cell - 1];
-	}
-
-	/** The nine cell states, e.g. "r1 g2 w3 ...". */
-	private String board() {
-		StringBuilder states = new StringBuilder();
-		for (int cell = 1; cell <= 9; cell++)
-			states.append(cell == 1 ? "" : " ").append(activity.findViewById(cellId(cell)).getContentDescription());
-		return states.toString();
+		board = new Board(activity, R.id.imageView11, R.id.imageView12, R.id.imageView13, R.id.imageView14, R.id.imageView15,
+				R.id.imageView16, R.id.imageView17, R.id.imageView18, R.id.imageView19);
 	}
 
 	private String text(int id) {
@@ -56,67 +35,64 @@ public class Ac2ActivityTest {
 
 	@Test
 	public void launchShowsEmptyBoardAndZeroScoresWithRedToMove() {
-		assertEquals("w1 w2 w3 w4 w5 w6 w7 w8 w9", board());
+		assertEquals("w1 w2 w3 w4 w5 w6 w7 w8 w9", board.states());
 		assertEquals("Red: 0", text(R.id.textView4));
 		assertEquals("Green: 0", text(R.id.textView5));
-		tap(5);
-		assertEquals("w1 w2 w3 w4 r5 w6 w7 w8 w9", board());
+		board.tap(5);
+		assertEquals("w1 w2 w3 w4 r5 w6 w7 w8 w9", board.states());
 	}
 
 	@Test
 	public void sidesPlaceInTurnThreeEachAndTakenCellsRefuseTaps() {
-		tap(1, 1, 2, 2);
-		assertEquals("r1 g2 w3 w4 w5 w6 w7 w8 w9", board());
-		tap(6, 4, 8, 9);
-		assertEquals("r1 g2 w3 g4 w5 r6 w7 r8 g9", board());
-		tap(3);
-		assertEquals("placing ended after six pieces", "r1 g2 w3 g4 w5 r6 w7 r8 g9", board());
+		board.tap(1, 1, 2, 2);
+		assertEquals("r1 g2 w3 w4 w5 w6 w7 w8 w9", board.states());
+		board.tap(6, 4, 8, 9);
+		assertEquals("r1 g2 w3 g4 w5 r6 w7 r8 g9", board.states());
+		board.tap(3);
+		assertEquals("placing ended after six pieces", "r1 g2 w3 g4 w5 r6 w7 r8 g9", board.states());
 	}
 
 	@Test
 	public void sideToMoveLiftsPutsBackAndMovesToAnEmptyNeighbour() {
-		tap(1, 2, 6, 4, 8, 9);
-		tap(9);
-		assertEquals("green may not lift on red's turn", "r1 g2 w3 g4 w5 r6 w7 r8 g9", board());
-		tap(1);
-		assertEquals("b1 g2 w3 g4 w5 r6 w7 r8 g9", board());
-		tap(1);
-		assertEquals("r1 g2 w3 g4 w5 r6 w7 r8 g9", board());
-		tap(1, 3);
-		assertEquals("not a neighbour of 1", "b1 g2 w3 g4 w5 r6 w7 r8 g9", board());
-		tap(5);
-		assertEquals("w1 g2 w3 g4 r5 r6 w7 r8 g9", board());
-		tap(6);
-		assertEquals("the turn passed to green", "w1 g2 w3 g4 r5 r6 w7 r8 g9", board());
-		tap(4, 1);
-		assertEquals("g1 g2 w3 w4 r5 r6 w7 r8 g9", board());
+		board.tap(1, 2, 6, 4, 8, 9);
+		board.tap(9);
+		assertEquals("green may not lift on red's turn", "r1 g2 w3 g4 w5 r6 w7 r8 g9", board.states());
+		board.tap(1);
+		assertEquals("b1 g2 w3 g4 w5 r6 w7 r8 g9", board.states());
+		board.tap(1);
+		assertEquals("r1 g2 w3 g4 w5 r6 w7 r8 g9", board.states());
+		board.tap(1, 3);
+		assertEquals("not a neighbour of 1", "b1 g2 w3 g4 w5 r6 w7 r8 g9", board.states());
+		board.tap(5);
+		assertEquals("w1 g2 w3 g4 r5 r6 w7 r8 g9", board.states());
+		board.tap(6);
+		assertEquals("the turn passed to green", "w1 g2 w3 g4 r5 r6 w7 r8 g9", board.states());
+		board.tap(4, 1);
+		assertEquals("g1 g2 w3 w4 r5 r6 w7 r8 g9", board.states());
 	}
 
 	@Test
 	public void winScoresFreezesBoardAndNextTapStartsRoundWithOtherSide() {
-		tap(1, 4, 2, 5, 3);
+		board.tap(1, 4, 2, 5, 3);
 		assertEquals("Red: 1", text(R.id.textView4));
 		assertTrue(ShadowToast.showedToast("Red Won"));
 		assertEquals("Tap to Continue", ShadowToast.getTextOfLatestToast());
-		assertTrue("frozen", board().trim().isEmpty());
-		tap(7);
-		assertEquals("the tap only starts the round", "w1 w2 w3 w4 w5 w6 w7 w8 w9", board());
-		tap(1, 2, 4, 3, 7);
+		assertTrue("frozen", board.states().trim().isEmpty());
+		board.tap(7);
+		assertEquals("the tap only starts the round", "w1 w2 w3 w4 w5 w6 w7 w8 w9", board.states());
+		board.tap(1, 2, 4, 3, 7);
 		assertEquals("green opened and won", "Green: 1", text(R.id.textView5));
 		assertEquals("Green Won", ShadowToast.getTextOfLatestToast());
 		assertEquals("no second Tap to Continue", 3, ShadowToast.shownToastCount());
 		long now = SystemClock.uptimeMillis();
 		activity.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		tap(5);
-		assertEquals("red opens again", "w1 w2 w3 w4 r5 w6 w7 w8 w9", board());
+		board.tap(5);
+		assertEquals("red opens again", "w1 w2 w3 w4 r5 w6 w7 w8 w9", board.states());
 	}
 
 	@Test
 	public void adViewFollowsTheActivity() {
 		controller.pause().resume().pause().stop().destroy();
-		List<String> calls = new ArrayList<>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdView"))
-			calls.add(item.msg);
-		assertEquals("[loadAd, resume, pause, resume, pause, destroy]", calls.toString());
+		assertEquals("[loadAd, resume, pause, resume, pause, destroy]", Board.adCalls());
 	}
 }
