@@ -2,6 +2,7 @@ package com.appflood.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -93,8 +94,8 @@ public class AdViewsTest {
 		TileAdView tile = new TileAdView(context, 1f, true);
 		tile.icon = solid(Color.BLUE);
 		Bitmap unlabelled = draw(tile, 222, 180);
-		assertTrue("rounded background", count(unlabelled, 0xfff7f8fd, 8, 8, 14, 14) == 36);
-		assertTrue("icon", count(unlabelled, Color.BLUE, 25, 25, 195, 105) == 170 * 80);
+		assertEquals("rounded background", 36, count(unlabelled, 0xfff7f8fd, 8, 8, 14, 14));
+		assertEquals("icon", 170 * 80, count(unlabelled, Color.BLUE, 25, 25, 195, 105));
 		assertTrue("orange button", count(unlabelled, 0xffe36800, 22, 126, 200, 154) > 4000);
 		tile.setText("First title", "subtitle");
 		Bitmap labelled = draw(tile, 222, 180);
@@ -122,7 +123,7 @@ public class AdViewsTest {
 		Constants.downloadIconPath = "/missing.png";
 		final int[] code = { 0 };
 		final CountDownLatch done = new CountDownLatch(1);
-		HttpRequest request = new HttpRequest(Constants.baseUrl + "/missing.png");
+		HttpRequest request = new HttpRequest(Constants.baseUrl + Constants.downloadIconPath);
 		request.listener = new HttpRequest.Listener() {
 			@Override
 			public void requestFinished(HttpRequest request) {
@@ -142,6 +143,6 @@ public class AdViewsTest {
 		for (int wait = 0; ShadowLog.getLogsForTag("AppFlood").isEmpty() && wait < 100; wait++)
 			Thread.sleep(50);
 		assertEquals("failed to download download png", ShadowLog.getLogsForTag("AppFlood").get(0).msg);
-		assertEquals(null, banner.logo);
+		assertNull(banner.logo);
 	}
 }
