@@ -56,6 +56,7 @@ public final class BannerAdView extends BaseAdView {
 			@Override
 			public void requestFinished(HttpRequest request) {
 				self.logo = request.getBitmap();
+				self.postInvalidate();
 			}
 
 			@Override

@@ -1302,8 +1302,10 @@ public class A1Activity extends Activity {
     @Override
     public void onPause() {
         // The remaining time is stored in tms, because a cancelled CountDownTimer cannot be
-        // resumed. onResume builds a fresh timer from this value.
-        tms=tm;
+        // resumed. onResume builds a fresh timer from this value. Between rounds (ini 1) tms
+        // already holds the banked time, win bonus included, and is kept.
+        if(ini==0)
+            tms=tm;
         countDownTimer.cancel();
         super.onPause();
         adView.pause();

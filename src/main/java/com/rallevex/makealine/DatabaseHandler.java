@@ -83,6 +83,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // throw. When no row matches the id, the cursor has no current row and getString fails.
         MakeALine makealine = new MakeALine(Integer.parseInt(cursor.getString(0)),
                 Integer.parseInt(cursor.getString(1)), Integer.parseInt(cursor.getString(2)));
+        cursor.close();
         // return record
         return makealine;
     }
@@ -110,8 +111,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         String countQuery = "SELECT  * FROM " + TABLE_MAKEALINE;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
+        int count = cursor.getCount();
+        cursor.close();
  
-        return cursor.getCount();
+        return count;
     }
  
 }

@@ -122,6 +122,10 @@ public class A1ActivityTest {
 		assertEquals("Time Remaining: 70s", text(R.id.textView3));
 		seconds(5);
 		assertEquals("the clock stops between rounds", "Time Remaining: 70s", text(R.id.textView3));
+		controller.pause().resume();
+		board.tap(5);
+		ShadowLooper.idleMainLooper();
+		assertEquals("a pause keeps the bonus", "Time Remaining: 70s", text(R.id.textView3));
 		assertEquals(1, new DatabaseHandler(activity).getMakeALine(1).getWON());
 	}
 
