@@ -22,12 +22,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
  
     // Statistics table column names
     private static final String KEY_ID = "id";
-    /**
-     * The constant names do not match their columns: KEY_MIN names the "won" column and KEY_SEC
-     * names the "played" column.
-     */
-    private static final String KEY_MIN = "won";
-    private static final String KEY_SEC = "played";
+    private static final String KEY_WON = "won";
+    private static final String KEY_PLAYED = "played";
  
     public DatabaseHandler(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -37,8 +33,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         String CREATE_MAKEALINE_TABLE = "CREATE TABLE " + TABLE_MAKEALINE + "("
-                + KEY_ID + " INTEGER PRIMARY KEY," + KEY_MIN + " INTEGER ,"
-                + KEY_SEC + " INTEGER" + ")";
+                + KEY_ID + " INTEGER PRIMARY KEY," + KEY_WON + " INTEGER ,"
+                + KEY_PLAYED + " INTEGER" + ")";
         db.execSQL(CREATE_MAKEALINE_TABLE);
     }
  
@@ -61,8 +57,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
  
         ContentValues values = new ContentValues();
-        values.put(KEY_MIN, makealine.getWON());
-        values.put(KEY_SEC, makealine.getPLAYED());
+        values.put(KEY_WON, makealine.getWON());
+        values.put(KEY_PLAYED, makealine.getPLAYED());
  
         // Inserting Row
         db.insert(TABLE_MAKEALINE, null, values);
@@ -74,7 +70,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
  
         Cursor cursor = db.query(TABLE_MAKEALINE, new String[] { KEY_ID,
-                KEY_MIN, KEY_SEC }, KEY_ID + "=?",
+                KEY_WON, KEY_PLAYED }, KEY_ID + "=?",
                 new String[] { String.valueOf(id) }, null, null, null);
         if (cursor != null)
             cursor.moveToFirst();
@@ -97,8 +93,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // The id is written as well as matched, so the row keeps its key. The method returns the
         // number of rows changed, which is 0 when the id does not exist.
         values.put(KEY_ID,makealine.getID());
-        values.put(KEY_MIN, makealine.getWON());
-        values.put(KEY_SEC, makealine.getPLAYED());
+        values.put(KEY_WON, makealine.getWON());
+        values.put(KEY_PLAYED, makealine.getPLAYED());
  
         // updating row
         return db.update(TABLE_MAKEALINE, values, KEY_ID + " = ?",
