@@ -26,7 +26,7 @@ import java.util.Random;
 public class A1Activity extends Activity {
 
 	private TextView hscore,score,timetxt;
-	private AdRequest AdRequest;
+	private AdRequest adRequest;
 	private AdView adView;
 	private ImageView button1;
 	private ImageView button2;
@@ -93,8 +93,8 @@ public class A1Activity extends Activity {
         setContentView(R.layout.activity_a1);
         
 		adView = (AdView) this.findViewById(R.id.adView);
-		AdRequest = new AdRequest.Builder().build();
-	    adView.loadAd(AdRequest);
+		adRequest = new AdRequest.Builder().build();
+	    adView.loadAd(adRequest);
         int height=0;
         int width=0;
 

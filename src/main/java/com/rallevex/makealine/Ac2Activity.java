@@ -30,7 +30,7 @@ public class Ac2Activity extends Activity {
 	/**
 	 * Built once in onCreate and used only for the single loadAd call.
 	 */
-	private AdRequest AdRequest;
+	private AdRequest adRequest;
 	// button_count is the number of pieces still to be placed before pieces start moving
 	private int red = 0, green = 0, turn = 1, pt = 1, nt = 2, lt = 1, button_count = 6,ini=0;
 	// Each cell's content description holds its state: w = empty, r = red, g = green, b = picked up
@@ -88,8 +88,8 @@ public class Ac2Activity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ac2);
 		adView = (AdView) findViewById(R.id.adView);
-		AdRequest = new AdRequest.Builder().build();
-		adView.loadAd(AdRequest);
+		adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		// Both stay 0 if neither SDK branch runs, which cannot happen because the two conditions
 		// cover every value.
 		int width = 0, height = 0;
