@@ -44,7 +44,7 @@ public class A1Activity extends Activity {
 	 */
 	private int i;
 	private int j;
-	private int pading;
+	private int padding;
 	private int rv;
 	private long t, startTime, tm,tms;
 	/**
@@ -100,9 +100,9 @@ public class A1Activity extends Activity {
 
         Display display = getWindowManager().getDefaultDisplay();
 
-        int sdk = android.os.Build.VERSION.SDK_INT;
+        int sdk = Build.VERSION.SDK_INT;
         // API 13 added Display.getSize(); older levels fall back to the deprecated
-        // getWidth()/getHeight(). pading is centred against 640 or 320 pixels depending on the
+        // getWidth()/getHeight(). padding is centred against 640 or 320 pixels depending on the
         // branch, e.g. width 1080 on the newer path gives (1080-640)/2 = 220. A screen narrower
         // than the reference width gives a negative value.
         if(sdk >= 13) {
@@ -110,12 +110,12 @@ public class A1Activity extends Activity {
         	display.getSize(size);
         	width=size.x;
         	height=size.y;
-        	pading=((width-640)/2);
+        	padding=((width-640)/2);
         } 
         else if(sdk < 13) {
         	width = display.getWidth();  // deprecated
         	height = display.getHeight();  // deprecated
-        	pading=((width-320)/2);
+        	padding=((width-320)/2);
         	}
         int imgh;
         // Cell side is a third of the smaller dimension after reserving 150 pixels, and the same

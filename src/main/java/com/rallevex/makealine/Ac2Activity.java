@@ -96,13 +96,13 @@ public class Ac2Activity extends Activity {
 		@SuppressWarnings("deprecation")
 		Display display = getWindowManager().getDefaultDisplay();
 		// getSize needs API 13. Older platforms fall back to the deprecated getWidth/getHeight.
-		int SDK_INT = Build.VERSION.SDK_INT;
-		if (SDK_INT >= 13) {
+		int sdk = Build.VERSION.SDK_INT;
+		if (sdk >= 13) {
 			Point size = new Point();
 			display.getSize(size);
 			width = size.x;
 			height = size.y;
-		} else if (SDK_INT < 13) {
+		} else if (sdk < 13) {
 			width = display.getWidth();
 			height = display.getHeight();
 		}
