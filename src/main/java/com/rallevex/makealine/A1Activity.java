@@ -1277,8 +1277,7 @@ public class A1Activity extends Activity {
         count = db.getMakeALineCount();
         if(count==0)
         {
-            int bb=0;
-            db.addMakeALine(new MakeALine(bb, bb));
+            db.addMakeALine(new MakeALine(0, 0));
         }
         MakeALine makealine = db.getMakeALine(1);
         hsc = makealine.getWON();
