@@ -50,13 +50,12 @@ public final class BannerAdView extends BaseAdView {
 		// finishes.
 		HttpRequest req = new HttpRequest(
 				Constants.baseUrl + Constants.downloadIconPath);
-		final BannerAdView self = this;
 		req.listener = new HttpRequest.Listener() {
 
 			@Override
 			public void requestFinished(HttpRequest request) {
-				self.logo = request.getBitmap();
-				self.postInvalidate();
+				logo = request.getBitmap();
+				postInvalidate();
 			}
 
 			@Override
@@ -85,13 +84,13 @@ public final class BannerAdView extends BaseAdView {
 					+ (int) iconSize.width, top + (int) iconSize.height);
 
 			// The button is right-aligned two pixels past the icon's right edge.
-			int buttleft = (int) (iconRect.right + 2 - (int) buttonSize.width);
+			int buttonLeft = (int) (iconRect.right + 2 - (int) buttonSize.width);
 			// Centres the button vertically in the space left below the icon.
 			float vSpacing = (bottom - iconRect.bottom - (int) buttonSize.height) / 2.f;
-			int butttop = (int) (iconRect.bottom + vSpacing);
-			int butright = (int) iconRect.right + 2;
-			int butbottom = butttop + (int) buttonSize.height;
-			buttonRect = new Rect(buttleft, butttop, butright, butbottom);
+			int buttonTop = (int) (iconRect.bottom + vSpacing);
+			int buttonRight = (int) iconRect.right + 2;
+			int buttonBottom = buttonTop + (int) buttonSize.height;
+			buttonRect = new Rect(buttonLeft, buttonTop, buttonRight, buttonBottom);
 
 			fillPaint.setColor(0xfff7f8fd);
 			fillPaint.setStyle(Paint.Style.FILL);
