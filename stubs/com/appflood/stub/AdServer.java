@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.file.Files;
@@ -27,7 +28,7 @@ public class AdServer {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {
 				exchange.getResponseHeaders().set("Content-Type", "image/png");
-				exchange.sendResponseHeaders(200, logo.length);
+				exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, logo.length);
 				OutputStream out = exchange.getResponseBody();
 				out.write(logo);
 				out.close();
